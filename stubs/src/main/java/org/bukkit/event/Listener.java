@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry serves: only what the plug-ins here use.
+package org.bukkit.event;
+
+public interface Listener {
+}
