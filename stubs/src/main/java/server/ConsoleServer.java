@@ -64,6 +64,7 @@ public class ConsoleServer implements Server, PluginManager {
 		for (String line; (line = in.readLine()) != null && !(line = line.trim()).equals("stop");) {
 			String[] words = line.split("\\s+", 2);
 			String rest = words.length > 1 ? words[1] : "";
+			Player p = getPlayer(words[0]);
 			if (line.isEmpty()) {
 				continue;
 			} else if (line.startsWith("/")) {
@@ -72,12 +73,12 @@ public class ConsoleServer implements Server, PluginManager {
 				join(rest);
 			} else if (words[0].equals("quit")) {
 				online.remove(rest.toLowerCase());
-			} else if (getPlayer(words[0]) == null) {
+			} else if (p == null) {
 				say("console", words[0] + " is not online");
 			} else if (rest.startsWith("/")) {
-				command(getPlayer(words[0]), rest.substring(1));
+				command(p, rest.substring(1));
 			} else {
-				chat(getPlayer(words[0]), rest);
+				chat(p, rest);
 			}
 		}
 		plugin.onDisable();
