@@ -74,7 +74,7 @@ public class ConsoleServer implements Server, PluginManager {
 			} else if (words[0].equals("quit")) {
 				online.remove(rest.toLowerCase());
 			} else if (p == null) {
-				say("console", words[0] + " is not online");
+				console.sendMessage(words[0] + " is not online");
 			} else if (rest.startsWith("/")) {
 				command(p, rest.substring(1));
 			} else {
