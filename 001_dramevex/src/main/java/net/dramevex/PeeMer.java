@@ -94,7 +94,7 @@ public class PeeMer extends JavaPlugin {
 					// declines can still send.
 					if (declined.containsKey(to)){
 						p.sendMessage(darkgreen + "[PeeMer] " + ChatColor.RED + "That person is not accepting PM's right now!");
-						return false;
+						return true;
 					}
 					p.sendMessage(green + "To " + to.getName() + gray + ": " + darkgreen + msg);
 					to.sendMessage(green + "From " + p.getName() + gray + ": " + darkgreen + msg);
@@ -103,7 +103,7 @@ public class PeeMer extends JavaPlugin {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

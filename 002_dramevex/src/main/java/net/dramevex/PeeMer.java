@@ -63,6 +63,9 @@ public class PeeMer extends JavaPlugin{
     
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+        if(!(sender instanceof Player)){
+            return false;
+        }
         Player p = (Player) sender;
         
         if(cmd.getName().equalsIgnoreCase("pm")){// If the player typed /pm then do the following...
@@ -70,9 +73,9 @@ public class PeeMer extends JavaPlugin{
                 p.sendMessage(green + "Usage: " + darkgreen + "/pm [user] [message]");
             }
             
-            // The words list and toggle are matched only as the first argument, so with one
+            // The words list and toggle are matched only as the sole argument, so with one
             // argument nothing else is done.
-            if(args.length >= 1){
+            if(args.length == 1){
                 if(args[0].equalsIgnoreCase("list")){
                     who(p);
                 }else if(args[0].equalsIgnoreCase("toggle")){
@@ -109,7 +112,7 @@ public class PeeMer extends JavaPlugin{
             
             
         }
-        return false;
+        return true;
 
     }
     

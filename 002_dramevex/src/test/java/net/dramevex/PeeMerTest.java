@@ -63,4 +63,9 @@ public class PeeMerTest {
 		assertEquals(ANN_JOINS + "[Ann] <§a[^] §fAnn> hi\n" + ANN_UNAVAILABLE + "[Ann] <§c[-] §fAnn> hi\n",
 				play("join Ann", "Ann hi", "Ann /pm toggle", "Ann hi"));
 	}
+
+	@Test
+	public void givesTheConsoleNoReply() throws Exception {
+		assertEquals("", play("/pm", "/pm Ann hi"));
+	}
 }

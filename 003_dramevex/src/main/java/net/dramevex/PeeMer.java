@@ -30,6 +30,9 @@ public class PeeMer extends JavaPlugin {
 		this.logger.info(prefix + " Enabling plugin!");
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		String command = cmd.getName();
 		if(command.equalsIgnoreCase("pm")) {
@@ -58,6 +61,6 @@ public class PeeMer extends JavaPlugin {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -29,4 +29,9 @@ public class PeeMerTest {
 				+ "[Ann] §aTo Bob§7: §2hi there \n[Bob] §aFrom Ann§7: §2hi there \n[Ann] §aCarl§a doesn't exist!\n",
 				play("join Ann", "join Bob", "Ann /pm Bob hi there", "Ann /pm Carl hi"));
 	}
+
+	@Test
+	public void givesTheConsoleNoReply() throws Exception {
+		assertEquals("", play("/pm", "/pm Ann hi"));
+	}
 }
